@@ -17,6 +17,7 @@ import java.lang.annotation.Target;
 @Retention(RetentionPolicy.RUNTIME)
 @Inherited
 @Documented
+@Secured
 public @interface SecuredWithAllScopesOf {
     // Required, with no default. Runtime retention keeps these scopes readable by reflection.
     // @Inherited passes a class-level use to subclasses, but never from interfaces.

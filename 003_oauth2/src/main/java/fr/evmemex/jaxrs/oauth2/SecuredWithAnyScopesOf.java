@@ -17,6 +17,7 @@ import java.lang.annotation.Target;
 @Retention(RetentionPolicy.RUNTIME)
 @Inherited
 @Documented
+@Secured
 public @interface SecuredWithAnyScopesOf {
     // Unlike SecuredWithAllScopesOf, one matching scope is enough, as the doc above says.
     // @Inherited does not carry a method-level use to overriding methods.

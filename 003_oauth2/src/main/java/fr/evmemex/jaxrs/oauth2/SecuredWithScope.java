@@ -15,6 +15,7 @@ import java.lang.annotation.Target;
 @Retention(RetentionPolicy.RUNTIME)
 @Inherited
 @Documented
+@Secured
 public @interface SecuredWithScope {
     // Takes a single required scope, not an array. @Inherited reaches subclasses only for
     // class-level use, not overridden methods.
