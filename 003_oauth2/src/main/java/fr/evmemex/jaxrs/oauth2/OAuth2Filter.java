@@ -2,7 +2,6 @@ package fr.evmemex.jaxrs.oauth2;
 
 import java.lang.annotation.Annotation;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -17,9 +16,8 @@ import com.auth0.jwt.JWTVerifier;
 import com.auth0.jwt.exceptions.JWTVerificationException;
 
 /**
- * Enforces the annotations marked {@link Secured} on the matched resource method, else on its class: the request needs
- * an <code>Authorization: Bearer</code> access token that the verifier accepts (401 otherwise), whose space-separated
- * "scope" claim satisfies the annotation (403 otherwise). {@link NotSecured} frees a method or class.
+ * Enforces the {@link Secured} annotations of the matched method, else of its class: 401 without a verified bearer
+ * token, 403 when its "scope" claim doesn't satisfy them.
  */
 public class OAuth2Filter implements ContainerRequestFilter {
 
@@ -30,9 +28,6 @@ public class OAuth2Filter implements ContainerRequestFilter {
     @Context
     private ResourceInfo resourceInfo;
 
-    /**
-     * @param verifier the verifier of the access tokens
-     */
     public OAuth2Filter(final JWTVerifier verifier) {
         this.verifier = verifier;
     }
@@ -58,7 +53,7 @@ public class OAuth2Filter implements ContainerRequestFilter {
                     .header(HttpHeaders.WWW_AUTHENTICATE, BEARER.trim()).build());
             return;
         }
-        final Set<String> scopes = scope == null ? Collections.<String>emptySet() : setOf(scope.split(" "));
+        final Set<String> scopes = scope == null ? setOf() : setOf(scope.split(" "));
         if (!isAuthorizing(secured, scopes)) {
             request.abortWith(Response.status(Response.Status.FORBIDDEN).build());
         }

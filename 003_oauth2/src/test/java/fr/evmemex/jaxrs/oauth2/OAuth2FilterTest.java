@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import javax.ws.rs.GET;
 import javax.ws.rs.Path;
-import javax.ws.rs.client.Invocation;
 import javax.ws.rs.core.Application;
 import javax.ws.rs.core.HttpHeaders;
 import javax.ws.rs.core.Response;
@@ -60,35 +59,31 @@ public class OAuth2FilterTest extends JerseyTest {
                 .register(new OAuth2Filter(JWT.require(SECRET).build()));
     }
 
-    private int status(final String path, final String scope, final Algorithm algorithm) {
-        final Invocation.Builder request = target(path).request();
-        if (scope != null) {
-            request.header(HttpHeaders.AUTHORIZATION, "Bearer " + JWT.create().withClaim("scope", scope).sign(algorithm));
-        }
-        return request.get().getStatus();
+    private int status(final String path, final String token) {
+        return target(path).request().header(HttpHeaders.AUTHORIZATION, token).get().getStatus();
+    }
+
+    private static String token(final String scope) {
+        return "Bearer " + JWT.create().withClaim("scope", scope).sign(SECRET);
     }
 
     @Test
-    public void missingOrUnverifiedTokenAnswersUnauthorized() {
+    public void tokenIsAskedOnlyWhereSecured() {
         final Response response = target("account").request().get();
         assertEquals(401, response.getStatus());
         assertEquals("Bearer", response.getHeaderString(HttpHeaders.WWW_AUTHENTICATE));
-        assertEquals(401, status("account", "read-account", Algorithm.HMAC256("other")));
-        assertEquals(401, status("sub", null, SECRET));
+        assertEquals(401, status("account", "Bearer " + JWT.create().sign(Algorithm.HMAC256("other"))));
+        assertEquals(401, status("sub", null));
+        assertEquals(200, status("account/open", null));
     }
 
     @Test
     public void scopesDecideBetweenOkAndForbidden() {
-        assertEquals(200, status("account", "read-account", SECRET));
-        assertEquals(403, status("account", "new-account", SECRET));
-        assertEquals(200, status("account/any", "other admin", SECRET));
-        assertEquals(403, status("account/any", "read-account", SECRET));
-        assertEquals(200, status("account/all", "admin new-account", SECRET));
-        assertEquals(403, status("account/all", "new-account", SECRET));
-    }
-
-    @Test
-    public void notSecuredMethodAnswersWithoutToken() {
-        assertEquals(200, status("account/open", null, SECRET));
+        assertEquals(200, status("account", token("read-account")));
+        assertEquals(403, status("account", token("new-account")));
+        assertEquals(200, status("account/any", token("other admin")));
+        assertEquals(403, status("account/any", token("read-account")));
+        assertEquals(200, status("account/all", token("admin new-account")));
+        assertEquals(403, status("account/all", token("new-account")));
     }
 }
