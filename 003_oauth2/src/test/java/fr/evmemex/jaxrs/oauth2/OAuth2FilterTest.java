@@ -2,13 +2,11 @@ package fr.evmemex.jaxrs.oauth2;
 
 import static org.junit.Assert.assertEquals;
 
-import javax.ws.rs.GET;
 import javax.ws.rs.Path;
 import javax.ws.rs.core.Application;
 import javax.ws.rs.core.HttpHeaders;
 import javax.ws.rs.core.Response;
 
-import org.glassfish.jersey.server.ResourceConfig;
 import org.glassfish.jersey.test.JerseyTest;
 import org.junit.Test;
 
@@ -19,48 +17,18 @@ public class OAuth2FilterTest extends JerseyTest {
 
     private static final Algorithm SECRET = Algorithm.HMAC256("secret");
 
-    @Path("account")
-    @SecuredWithScope("read-account")
-    public static class AccountResource {
-        @GET
-        public String read() {
-            return "read";
-        }
-
-        @GET
-        @Path("any")
-        @SecuredWithAnyScopesOf({"new-account", "admin"})
-        public String any() {
-            return "any";
-        }
-
-        @GET
-        @Path("all")
-        @SecuredWithAllScopesOf({"new-account", "admin"})
-        public String all() {
-            return "all";
-        }
-
-        @GET
-        @Path("open")
-        @NotSecured
-        public String open() {
-            return "open";
-        }
-    }
-
     @Path("sub")
-    public static class SubAccountResource extends AccountResource {
+    public static class SubAccountResource extends Example {
     }
 
     @Override
     protected Application configure() {
-        return new ResourceConfig(AccountResource.class, SubAccountResource.class)
-                .register(new OAuth2Filter(JWT.require(SECRET).build()));
+        return Example.application(JWT.require(SECRET).build()).register(SubAccountResource.class);
     }
 
     private int status(final String path, final String token) {
-        return target(path).request().header(HttpHeaders.AUTHORIZATION, token).get().getStatus();
+        return target(path).queryParam("name", "you").request().header(HttpHeaders.AUTHORIZATION, token).get()
+                .getStatus();
     }
 
     private static String token(final String scope) {
